@@ -1,0 +1,7 @@
+package com.xy.common.impl;
+
+/**
+ * Declares no members.
+ */
+public class Constant {
+}
