@@ -1,6 +1,6 @@
 package com.xy.common.data;
 
-import com.xy.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson binds each field to the JSON key given in SerializedName.

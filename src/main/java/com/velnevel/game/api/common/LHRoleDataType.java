@@ -1,0 +1,7 @@
+package com.velnevel.game.api.common;
+
+public enum LHRoleDataType {
+    createRole,
+    loginRole,
+    upgradeRole
+}

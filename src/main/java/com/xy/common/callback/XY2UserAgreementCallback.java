@@ -1,0 +1,7 @@
+package com.xy.common.callback;
+
+public interface XY2UserAgreementCallback {
+    void success();
+
+    void fail();
+}

@@ -1,7 +1,0 @@
-package com.xy.common.impl;
-
-/**
- * Declares no members.
- */
-public class Constant {
-}

@@ -1,0 +1,6 @@
+package com.xiaomi.gamecenter.sdk;
+
+/** Part of the Xiaomi game-center stand-in. */
+public interface OnExitListner {
+    void onExit(int code);
+}
