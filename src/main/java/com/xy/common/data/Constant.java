@@ -1,7 +1,7 @@
 package com.xy.common.data;
 
 /**
- * Holds the game user that the role reports last set; the pay proxy reuses it.
+ * Holds the game user of the last role upgrade, or the pay proxy's placeholder; pay reuses it.
  */
 public class Constant {
     public static GameUser gameUser;

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.xy.common.data.XYConfig;
 import com.xy.common.util.AESUtil;
-import com.xy.common.util.LogUtil;
 
 import java.net.URLEncoder;
 
@@ -16,7 +15,6 @@ public class StringUtils {
      */
     public static String AESencryption(Context context, StringBuilder sb, String url, String key) {
         String params = "gid=" + XYConfig.gameId + "&time=" + System.currentTimeMillis() / 1000 + sb;
-        LogUtil.d(url + " " + params);
         try {
             return url + (url.contains("?") ? "&" : "?") + "p=" + URLEncoder.encode(AESUtil.Encrypt(params, key, ""), "UTF-8");
         } catch (Exception e) {
