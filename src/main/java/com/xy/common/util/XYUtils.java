@@ -129,6 +129,7 @@ public class XYUtils {
         }) {
             @Override
             public void onSuccess(Response<XYCommonResp<Object>> response) {
+                // Answered or not, the user leaves.
                 onError(response);
             }
 
