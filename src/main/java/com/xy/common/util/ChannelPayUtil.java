@@ -7,8 +7,6 @@ import com.google.gson.reflect.TypeToken;
 import com.xy.common.callback.XYCallback;
 import com.xy.common.data.XYCommonResp;
 import com.xy.common.data.XYConfig;
-import com.xy.common.network.StringUtils;
-import com.ys.soul.Soul;
 import com.ys.soul.callback.JsonCallback;
 import com.ys.soul.model.Response;
 
@@ -45,8 +43,7 @@ public class ChannelPayUtil {
         sb.append("&extra2=" + extra2);
         sb.append("&channel_uid=" + channelUid);
         sb.append("&package=" + packageName);
-        String url = StringUtils.AESencryption(activity, sb, XYConfig.ORDER_URL, XYConfig.verify_KEY);
-        Soul.loopGet(url).execute(new JsonCallback<XYCommonResp<Map<String, String>>>(new TypeToken<XYCommonResp<Map<String, String>>>() {
+        XYUtils.get(activity, XYConfig.ORDER_URL, sb, new JsonCallback<XYCommonResp<Map<String, String>>>(new TypeToken<XYCommonResp<Map<String, String>>>() {
         }) {
             @Override
             public void onSuccess(Response<XYCommonResp<Map<String, String>>> response) {

@@ -194,7 +194,8 @@ public class XYUtils {
         });
     }
 
-    private static <T> void get(Context context, String url, StringBuilder sb, JsonCallback<T> callback) {
+    /** One encrypted GET to the XY platform; ChannelPayUtil shares it. */
+    static <T> void get(Context context, String url, StringBuilder sb, JsonCallback<T> callback) {
         Soul.loopGet(StringUtils.AESencryption(context, sb, url, XYConfig.verify_KEY)).execute(callback);
     }
 }
