@@ -125,6 +125,8 @@ public class SplashActivity extends Activity {
 
             @Override
             public void onFail(int code, String msg) {
+                // A later launch finishes below and starts the game there; it must not start it twice.
+                if (isStartGame) return;
                 // From here on, permission results are handled by the request codes in
                 // onRequestPermissionsResult.
                 WaitForUpdate = false;
@@ -140,8 +142,8 @@ public class SplashActivity extends Activity {
             }
         });
         // isStartGame is static, so it outlives this activity. Once the game has been started, a
-        // new launch goes straight to UnityPlayerActivity and finishes here, without waiting for
-        // the update callback registered above.
+        // new launch goes straight to UnityPlayerActivity and finishes here; the update callback
+        // registered above then starts nothing.
         if (isStartGame) {
             Intent intent = new Intent(this, UnityPlayerActivity.class);
             startActivity(intent);

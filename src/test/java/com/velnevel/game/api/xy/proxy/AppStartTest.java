@@ -77,4 +77,15 @@ public class AppStartTest extends JobTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
+
+    @Test
+    public void laterLaunchStartsGameOnce() {
+        SplashActivity.isStartGame = true;
+        PreferenceUtils.setUserAgreem(RuntimeEnvironment.getApplication(), 1);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(UnityPlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
 }

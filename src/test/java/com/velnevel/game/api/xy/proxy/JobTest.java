@@ -29,6 +29,7 @@ public abstract class JobTest {
 
     @Before
     public void startPlatform() throws Exception {
+        SplashActivity.isStartGame = false;
         platform = XYPlatformServer.start();
         MiCommplatform.getInstance().setLoginResult(0, new MiAccountInfo("mi_local", "session_local", "小米玩家"));
         MiCommplatform.getInstance().setPayResult(-18003);
