@@ -11,23 +11,23 @@ public interface IActivity {
 
     Boolean needAfterCreate();
 
-    void onResume(Activity pObj);
+    void onResume(Activity pActivity);
 
-    void onPause(Activity pObj);
+    void onPause(Activity pActivity);
 
-    void onStop(Activity pObj);
+    void onStop(Activity pActivity);
 
-    void onStart(Activity pObj);
+    void onStart(Activity pActivity);
 
-    void onDestroy(Activity pObj);
+    void onDestroy(Activity pActivity);
 
-    void onConfigurationChanged(Activity pObj, Configuration pArg1);
+    void onConfigurationChanged(Activity pActivity, Configuration pNewConfig);
 
-    void onActivityResult(Activity pObj, int pArg1, int pArg2, Intent pArg3);
+    void onActivityResult(Activity pActivity, int pRequestCode, int pResultCode, Intent pData);
 
-    void onRequestPermissionsResult(Activity pObj, int pArg1, String[] pArg2, int[] pArg3);
+    void onRequestPermissionsResult(Activity pActivity, int pRequestCode, String[] pPermissions, int[] pGrantResults);
 
-    void onNewIntent(Activity pObj, Intent pArg1);
+    void onNewIntent(Activity pActivity, Intent pIntent);
 
-    void onRestart(Activity pObj);
+    void onRestart(Activity pActivity);
 }

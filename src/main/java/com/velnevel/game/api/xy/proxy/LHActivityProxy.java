@@ -132,60 +132,60 @@ public class LHActivityProxy implements IActivity {
     }
 
     @Override
-    public void onResume(Activity pObj) {
+    public void onResume(Activity pActivity) {
         if(tIsInit) {
             tIsInit = false;
         }
 
-        XYSdk.getInstance().onResume(pObj);
+        XYSdk.getInstance().onResume(pActivity);
     }
 
     @Override
-    public void onPause(Activity pObj) {
+    public void onPause(Activity pActivity) {
 
 
-        XYSdk.getInstance().onPause(pObj);
+        XYSdk.getInstance().onPause(pActivity);
     }
 
     @Override
-    public void onStop(Activity pObj) {
-        XYSdk.getInstance().onStop(pObj);
+    public void onStop(Activity pActivity) {
+        XYSdk.getInstance().onStop(pActivity);
     }
 
     @Override
-    public void onStart(Activity pObj) {
-        XYSdk.getInstance().onStart(pObj);
+    public void onStart(Activity pActivity) {
+        XYSdk.getInstance().onStart(pActivity);
     }
 
     @Override
-    public void onDestroy(Activity pObj) {
-        XYSdk.getInstance().onDestroy(pObj);
+    public void onDestroy(Activity pActivity) {
+        XYSdk.getInstance().onDestroy(pActivity);
     }
 
     @Override
-    public void onConfigurationChanged(Activity pObj, Configuration pArg1) {
-        XYSdk.getInstance().onConfigurationChanged(pObj, pArg1);
+    public void onConfigurationChanged(Activity pActivity, Configuration pNewConfig) {
+        XYSdk.getInstance().onConfigurationChanged(pActivity, pNewConfig);
     }
 
     @Override
-    public void onActivityResult(Activity pObj, int pArg1, int pArg2, Intent pArg3) {
+    public void onActivityResult(Activity pActivity, int pRequestCode, int pResultCode, Intent pData) {
 
-        XYSdk.getInstance().onActivityResult(pObj, pArg1, pArg2, pArg3);
+        XYSdk.getInstance().onActivityResult(pActivity, pRequestCode, pResultCode, pData);
     }
 
     @Override
-    public void onRequestPermissionsResult(Activity pObj, int pArg1, String[] pArg2, int[] pArg3) {
-        XYSdk.getInstance().onRequestPermissionsResult(pObj, pArg1, pArg2, pArg3);
+    public void onRequestPermissionsResult(Activity pActivity, int pRequestCode, String[] pPermissions, int[] pGrantResults) {
+        XYSdk.getInstance().onRequestPermissionsResult(pActivity, pRequestCode, pPermissions, pGrantResults);
     }
 
     @Override
-    public void onNewIntent(Activity pObj, Intent pArg1) {
-        XYSdk.getInstance().onNewIntent(pObj, pArg1);
+    public void onNewIntent(Activity pActivity, Intent pIntent) {
+        XYSdk.getInstance().onNewIntent(pActivity, pIntent);
     }
 
     @Override
-    public void onRestart(Activity pObj) {
-        XYSdk.getInstance().onRestart(pObj);
+    public void onRestart(Activity pActivity) {
+        XYSdk.getInstance().onRestart(pActivity);
     }
 
     /**

@@ -79,13 +79,13 @@ public class LHPayProxy implements IPay {
             // the SDK's bundle and error details are dropped.
             LHResult lhResult = new LHResult();
             @Override
-            public void onSuccess(Bundle arg0) {
+            public void onSuccess(Bundle bundle) {
                 lhResult.setCode(17);
                 pInfo.getPayCallback().onFinished(lhResult);
             }
 
             @Override
-            public void onFail(int arg0, String arg1) {
+            public void onFail(int code, String desc) {
                 lhResult.setCode(18);
                 pInfo.getPayCallback().onFinished(lhResult);
             }

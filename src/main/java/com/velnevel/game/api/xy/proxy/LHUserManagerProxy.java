@@ -45,8 +45,8 @@ public class LHUserManagerProxy implements IUserManager {
 
         XYSdk.getInstance().login(pMainActivity, new XYCallback() {
             @Override
-            public void onSuccess(Bundle arg0) {
-                XYUserInfo user = (XYUserInfo) arg0
+            public void onSuccess(Bundle bundle) {
+                XYUserInfo user = (XYUserInfo) bundle
                         .getSerializable("user");
                 onLoginSuccess(user);
             }
@@ -85,10 +85,10 @@ public class LHUserManagerProxy implements IUserManager {
         LHCallbackListener.getInstance().getUserListener().onLogin(2, loginResultInfo);
     }
 
-    public void finishLoginProcess(int pArg1, String pMsg){
+    public void finishLoginProcess(int pCode, String pMsg){
         // -6 is reported through onLogout rather than onLogin. Every code other than -2 and -6 is
         // treated as a login error.
-        switch (pArg1) {
+        switch (pCode) {
             case -2:
                 //取消登陆
                 onLoginCancel();
@@ -96,7 +96,7 @@ public class LHUserManagerProxy implements IUserManager {
 
             case -3:
                 //登陆失败
-                onLoginError(pMsg+"："+pArg1);
+                onLoginError(pMsg+"："+pCode);
                 break;
 
             case -6:
@@ -109,7 +109,7 @@ public class LHUserManagerProxy implements IUserManager {
             default:
                 // The message is desc, a full-width colon, then the code. For example, desc "x"
                 // with code -5 gives "x：-5".
-                onLoginError(pMsg+"："+pArg1);
+                onLoginError(pMsg+"："+pCode);
         }
     }
 
