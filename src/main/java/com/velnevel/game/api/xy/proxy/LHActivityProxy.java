@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import com.cilugame.h1.util.Logger;
+import com.drarilio.slzj.xy.BuildConfig;
 import com.velnevel.game.api.common.LHCallbackListener;
 import com.velnevel.game.api.common.LHResult;
 import com.velnevel.game.api.connector.IActivity;
@@ -78,10 +79,10 @@ public class LHActivityProxy implements IActivity {
         //初始化函数
         LHCallbackListener.getInstance().setInitListener(pCallback);
 
-        XYUtils.market_app = "2";
+        XYUtils.market_app = BuildConfig.market_app;
 
         Bundle data = new Bundle();
-        data.putString("gameId", "307"); // 游戏ID
+        data.putString("gameId", BuildConfig.gameId); // 游戏ID
         data.putString("ginger", "");
         data.putBoolean("is_init", true);
         data.putBoolean("is_fainit", false);

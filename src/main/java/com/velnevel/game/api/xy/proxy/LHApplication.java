@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.cilugame.h1.util.Logger;
+import com.drarilio.slzj.xy.BuildConfig;
 import com.xy.common.XYSdk;
 import com.xy.common.data.XYConfig;
 import com.ys.soul.Soul;
@@ -20,19 +21,19 @@ public class LHApplication extends Application {
 
     Bundle data = new Bundle();
     //---- 初始化相关参数 start--------
-    XYConfig.gameId = "307";
+    XYConfig.gameId = BuildConfig.gameId;
 
-    data.putString("gameId", "307"); // 游戏ID
+    data.putString("gameId", BuildConfig.gameId); // 游戏ID
     data.putString("ginger", "");
     data.putBoolean("is_init", true);
     data.putBoolean("is_fainit", false);
 
     //渠道编号
-    data.putString("channel_id", "2913038");
+    data.putString("channel_id", BuildConfig.channelId);
     //渠道标志
     data.putString("channel_flag", "xy");
     //游戏币和人民币的兑换率
-    data.putInt("exchange_rate", 10);
+    data.putInt("exchange_rate", BuildConfig.exchangeRate);
     //平台标志
     data.putString("platform_flag", "xy");
 

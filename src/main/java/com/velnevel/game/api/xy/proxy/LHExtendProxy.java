@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.drarilio.slzj.xy.BuildConfig;
 import com.velnevel.game.api.common.LHRole;
 import com.velnevel.game.api.common.LHRoleDataType;
 import com.velnevel.game.api.connector.IExtend;
@@ -48,8 +49,8 @@ public class LHExtendProxy implements IExtend {
 
     @Override
     public String getSubChannelId(Activity pMainActivity) {
-        // A fixed value, not read from the activity or any config.
-        String pid = "10017";
+        // A fixed value from the build, not read from the activity.
+        String pid = BuildConfig.game_pid;
         Log.i("====game_pid   ", pid);
         return pid;
     }

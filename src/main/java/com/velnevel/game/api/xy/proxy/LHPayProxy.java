@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.drarilio.slzj.xy.BuildConfig;
 import com.velnevel.game.api.common.LHPayInfo;
 import com.velnevel.game.api.common.LHResult;
 import com.velnevel.game.api.connector.IPay;
@@ -59,8 +60,8 @@ public class LHPayProxy implements IPay {
 
         Bundle data = new Bundle();
         // This equals the channel_id set in LHApplication, not the PlatId returned by init.
-        data.putString("plat_id", "2913038"); //渠道ID
-        data.putString("gid", "307");  //游戏ID
+        data.putString("plat_id", BuildConfig.channelId); //渠道ID
+        data.putString("gid", BuildConfig.gameId);  //游戏ID
         data.putString("amount", pInfo.getProductPrice(false));  //充值金额
         data.putString("product_name", pInfo.getProductName());  //商品名称
         data.putString("order_id", pInfo.getOrderSerial());  //订单ID

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.cilugame.h1.util.Logger;
+import com.drarilio.slzj.xy.BuildConfig;
 import com.velnevel.game.api.common.LHCallbackListener;
 import com.velnevel.game.api.common.LHStaticValue;
 import com.velnevel.game.api.common.LHUser;
@@ -75,7 +76,7 @@ public class LHUserManagerProxy implements IUserManager {
         // Five fields are joined by demiSplit: id, token, game id 307, the fixed API host and
         // nickName. A token or nickname containing the separator would shift every field after it.
         String sid = pUserInfo.id + LHStaticValue.demiSplit + pUserInfo.token
-                +  LHStaticValue.demiSplit + "307" + LHStaticValue.demiSplit + "www.xy.com/xyapi"
+                +  LHStaticValue.demiSplit + BuildConfig.gameId + LHStaticValue.demiSplit + "www.xy.com/xyapi"
                 +  LHStaticValue.demiSplit + pUserInfo.nickName;
 
         Logger.Log("onLoginSuccess combindSid = " + sid);
