@@ -137,8 +137,7 @@ public abstract class XYSDKInterface {
         AlertDialog.Builder builder;
         // The Material alert theme is only available from API 21, so older devices get the default
         // builder.
-        if (Build.VERSION.SDK_INT >= 21) {
-            //21 表示5.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_Dialog_Alert);
         } else {
             builder = new AlertDialog.Builder(activity);
@@ -154,7 +153,7 @@ public abstract class XYSDKInterface {
                                 // Cancelling reapplies immersive mode with the navigation bar
                                 // hidden, so the game returns to full screen. These flags need API
                                 // 19.
-                                if (Build.VERSION.SDK_INT >= 19) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     View decorView = activity.getWindow().getDecorView();
                                     decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                                 }

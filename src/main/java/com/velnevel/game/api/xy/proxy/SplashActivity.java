@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -57,7 +58,7 @@ public class SplashActivity extends Activity {
 
         mainView = new FrameLayout(this);
         // Opaque black behind the splash images, which are added on top of each other.
-        mainView.setBackgroundColor(0xff000000);
+        mainView.setBackgroundColor(Color.BLACK);
         showUI();
         setContentView(mainView);
 
