@@ -240,7 +240,7 @@ public class XYFunction extends XYSDKInterface {
         // An order is first requested through ChannelPayUtil. Only on success does channel payment
         // start, using the returned orderId as the CP order id.
         ChannelPayUtil.getInstance().startPay(activity, XYConfig.gameId, XYConfig.appId, newxyUid, roleId, roleName,
-                 product_id, sid, amount + "", orderId , "xiaomi", extra1, extra2, channel_uid, "com.example.game.mi", new XYCallback() {
+                 product_id, sid, amount, orderId , "xiaomi", extra1, extra2, channel_uid, "com.example.game.mi", new XYCallback() {
                     @Override
                     public void onSuccess(Bundle bundle) {
 
@@ -262,9 +262,7 @@ public class XYFunction extends XYSDKInterface {
                             e.printStackTrace();
                         }
 
-                        String sendMessage = null;
-                        sendMessage = object.toString();
-                        cpUserInfo = sendMessage;
+                        cpUserInfo = object.toString();
 
                         // Reads the raw bundle string, not the defaulted field. The amount must be
                         // a whole-number string such as "600"; a value like "6.00" makes

@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import com.cilugame.h1.UnityPlayerActivity;
 import com.xy.common.R;
-import com.xy.common.XYSDKInterface;
 import com.xy.common.XYSdk;
 import com.xy.common.callback.XY2UserAgreementCallback;
 import com.xy.common.callback.XYCallback;
@@ -135,8 +134,7 @@ public class SplashActivity extends Activity {
                 if (PermissionsTime.getInstance().isThanOneHours(SplashActivity.this)) {
                     initGame(savedInstanceState);
                 } else {
-                    XYSDKInterface instance = XYSdk.getInstance();
-                    instance.onLauncherCreate(SplashActivity.this, savedInstanceState);
+                    XYSdk.getInstance().onLauncherCreate(SplashActivity.this, savedInstanceState);
                     goToMainActivity();
                 }
                 Log.i("=======XYSdk", "initGame不需要最新版本 ");
@@ -164,8 +162,7 @@ public class SplashActivity extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // WaitForUpdate starts true and only becomes false when the update check reports no update
         // needed. Until then every permission result goes to the SDK, not to the cases below.
-        boolean updateState = WaitForUpdate;
-        if (updateState) {
+        if (WaitForUpdate) {
             XYSdk.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         } else {
             switch (requestCode) {
