@@ -84,9 +84,9 @@ public class XYFunction extends XYSDKInterface {
             XYUtils.channelInit(activity,isDebug,bundle);
         }
         if (callback != null) {
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("plat_id", ChannelConfig.channelId);
-            callback.onSuccess(bundle1);
+            Bundle initResult = new Bundle();
+            initResult.putString("plat_id", ChannelConfig.channelId);
+            callback.onSuccess(initResult);
         }
     }
 
